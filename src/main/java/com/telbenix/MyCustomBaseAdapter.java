@@ -95,7 +95,7 @@ public class MyCustomBaseAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v) 
 			{
-				if(Searchresult.chkonline=="yes" || Searchresult.chkonline=="yes" )
+				if(Index.chkonline=="yes" || Index2.chkonline=="yes" )
 				{
 			    	  Intent i =new Intent(parent.getContext(),shareidiom.class);
 				      Bundle bd = new Bundle();
