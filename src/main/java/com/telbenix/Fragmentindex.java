@@ -21,14 +21,18 @@ public class Fragmentindex extends Fragment {
 	private final List<String> searchResults = new ArrayList<String>();
 	String tempi;
 	List<idiom> values;
+	public Fragmentindex() {
+	}
 	public Fragmentindex(String i) {
 		tempi=i;
+		Bundle args = new Bundle();
+		args.putString("title", tempi);
+		setArguments(args);
 	}
 	private String mContent = "???";
 
 	/**
-	 * Also overwrites this instance's tempi. onCreate reads the tempi field, not the "title"
-	 * argument.
+	 * Also overwrites this instance's tempi field.
 	 */
 	public Fragmentindex newInstance(String i)	 {
 		
@@ -48,8 +52,9 @@ public class Fragmentindex extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// values is loaded once here and reused by onCreateView. The list shows the search for
-		// tempi as it stood at creation.
+		// values is loaded once here and reused by onCreateView. tempi comes back from the "title"
+		// argument when the framework recreates this fragment.
+		tempi=getArguments().getString("title");
 		Index.records.open();
 		values=Index.records.searchindex(tempi);
 

@@ -103,6 +103,10 @@ public class Index extends FragmentActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
+		 // Records lives in a static field, and insert() runs every time this activity is created.
+		 // It is set before super.onCreate, which recreates the saved tabs that read it.
+		 records =new Records(this);
+	     records.insert();
 	      super.onCreate(savedInstanceState);
 	      setContentView(R.layout.simple_tabs);
 	      prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -113,9 +117,6 @@ public class Index extends FragmentActivity
 		  .addTestDevice(TEST_DEVICE_ID)
 		  .build();
 		 adView.loadAd(adRequest);
-		 // Records lives in a static field, and insert() runs every time this activity is created.
-		 records =new Records(this);
-	     records.insert();
 	      
 	      GoogleMusicAdapter adapter = new GoogleMusicAdapter(getSupportFragmentManager());  
 	      ViewPager pager = (ViewPager)findViewById(R.id.pager);

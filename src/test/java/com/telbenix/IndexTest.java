@@ -100,6 +100,18 @@ public class IndexTest {
 		assertEquals(0, tab(index, 60).getAdapter().getCount());
 	}
 
+	@Test
+	public void tabsComeBackAfterTheProcessIsKilled() {
+		Bundle saved = new Bundle();
+		Robolectric.buildActivity(Index.class).setup().saveInstanceState(saved);
+		Index.records = null;
+		Index restored = Robolectric.buildActivity(Index.class).setup(saved).get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView thai = tab(restored, 0);
+		assertEquals(3, thai.getAdapter().getCount());
+		assertEquals("กบในกะลา ", text(row(thai, 0), R.id.name));
+	}
+
 	private String daily(Intent intent) {
 		ViewGroup content = Robolectric.buildActivity(Index3.class, intent).setup().get()
 				.findViewById(android.R.id.content);
