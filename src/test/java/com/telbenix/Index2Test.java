@@ -3,7 +3,6 @@ package com.telbenix;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
