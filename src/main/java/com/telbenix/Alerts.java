@@ -52,9 +52,9 @@ public class Alerts {
 		builder.setView(dialogView);
 
 		// Get the UI components from the inflated layout.
-		final TextView txtName = (TextView) dialogView.findViewById(R.id.txtDelName);
-		final TextView txtAge = (TextView) dialogView.findViewById(R.id.txtDelAge);
-		final Spinner spin = (Spinner) dialogView.findViewById(R.id.spinDiagDept);
+		final TextView txtName = dialogView.findViewById(R.id.txtDelName);
+		final TextView txtAge = dialogView.findViewById(R.id.txtDelAge);
+		final Spinner spin = dialogView.findViewById(R.id.spinDiagDept);
 	
 	
 		

@@ -110,8 +110,8 @@ public class Index extends FragmentActivity
 	      super.onCreate(savedInstanceState);
 	      setContentView(R.layout.simple_tabs);
 	      prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		  drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		  adView = (AdView) findViewById(R.id.adView);
+		  drawerLayout = findViewById(R.id.drawer_layout);
+		  adView = findViewById(R.id.adView);
 		  AdRequest adRequest = new AdRequest.Builder()
 		  .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 		  .addTestDevice(TEST_DEVICE_ID)
@@ -119,9 +119,9 @@ public class Index extends FragmentActivity
 		 adView.loadAd(adRequest);
 	      
 	      GoogleMusicAdapter adapter = new GoogleMusicAdapter(getSupportFragmentManager());  
-	      ViewPager pager = (ViewPager)findViewById(R.id.pager);
+	      ViewPager pager = findViewById(R.id.pager);
 	      pager.setAdapter(adapter);
-	      TabPageIndicator indicator = (TabPageIndicator)findViewById(R.id.indicator);
+	      TabPageIndicator indicator = findViewById(R.id.indicator);
 	      indicator.setViewPager(pager);
 	      // Only the online path changes the thread policy. permitAll lifts every StrictMode
 	      // thread check for the main thread from here on.

@@ -70,7 +70,7 @@ public class Index2 extends Activity
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
-        LinearLayout mAdViewLayout=(LinearLayout)findViewById(R.id.linearLayout);
+        LinearLayout mAdViewLayout=findViewById(R.id.linearLayout);
         // The banner is built in code and appended to linearLayout instead of being declared in
         // the layout file.
         mAdViewLayout.addView(adView);
@@ -80,14 +80,14 @@ public class Index2 extends Activity
         .build();
         adView.loadAd(adRequest); 
         records=new Records(this);
-        listView = (ListView) findViewById(R.id.list1);
+        listView = findViewById(R.id.list1);
         listView.setScrollingCacheEnabled(false);
         if(isonlinechk() == false)
 		{chkonline = "no";}else{
 			chkonline = "yes";
         }
-        final EditText text=(EditText)findViewById(R.id.txt);
-        Button btn=(Button)findViewById(R.id.search);
+        final EditText text=findViewById(R.id.txt);
+        Button btn=findViewById(R.id.search);
         btn.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

@@ -61,10 +61,10 @@ public class MyCustomBaseAdapter extends BaseAdapter
 		{
 			convertView = mInflater.inflate(R.layout.custom_row_view, null);
 			holder = new ViewHolder();
-			holder.txtName = (TextView) convertView.findViewById(R.id.name);
-			holder.txtPhone = (TextView) convertView.findViewById(R.id.phone);
-			holder.txtNo = (TextView) convertView.findViewById(R.id.no);
-			holder.btnad =(ImageButton) convertView.findViewById(R.id.add_btn);
+			holder.txtName = convertView.findViewById(R.id.name);
+			holder.txtPhone = convertView.findViewById(R.id.phone);
+			holder.txtNo = convertView.findViewById(R.id.no);
+			holder.btnad = convertView.findViewById(R.id.add_btn);
 			convertView.setTag(holder);
 		} 
 		else 
