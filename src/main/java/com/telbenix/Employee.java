@@ -56,8 +56,7 @@ public class Employee {
 	public String getDeptName(Context c,int deptid)
 	{
 		DatabaseHelper hp=new DatabaseHelper(c);
-		String temp=hp.GetDept(deptid);
-		return temp;
+		return hp.GetDept(deptid);
 	}
 	public int getDept()
 	{

@@ -112,7 +112,7 @@ public class Index2 extends Activity
 				text.setText(mytext);
 				// Each search sets a new adapter, which replaces the previous results completely.
 				MyCustomBaseAdapter adapter = new MyCustomBaseAdapter(Index2.this,values);
-				Toast.makeText(getApplicationContext(), "จำนวนทั้งหมด "+values.toArray().length+" ประโยค",
+				Toast.makeText(getApplicationContext(), "จำนวนทั้งหมด "+values.size()+" ประโยค",
 						Toast.LENGTH_SHORT).show();
 				listView.setAdapter(adapter); 
 				adapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ public class MyCustomBaseAdapter extends BaseAdapter
 	@Override
 	public int getCount() 
 	{
-		return searchArrayList.toArray().length;
+		return searchArrayList.size();
 	}
 
 	@Override
