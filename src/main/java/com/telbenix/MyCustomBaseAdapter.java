@@ -73,13 +73,13 @@ public class MyCustomBaseAdapter extends BaseAdapter
 		}
 		final String name=searchArrayList.get(position).getname();
 		final String desc=searchArrayList.get(position).getdescription().trim();
-		String photo=searchArrayList.get(position).getphoto();
+		String language=searchArrayList.get(position).getlanguage();
 		String lang=null;
-		// photo must be non-null. Codes 1 to 4 choose the language tag, and code 1 shows no tag.
-		if(photo.equalsIgnoreCase("1")){lang="";}
-		else if(photo.equalsIgnoreCase("2")){lang="(จีน)";}
-		else if(photo.equalsIgnoreCase("3")){lang="(ญี่ปุ่น)";}
-		else if(photo.equalsIgnoreCase("4")){lang="(อังกฤษ)";}
+		// language must be non-null. Codes 1 to 4 choose the language tag, and code 1 shows no tag.
+		if(language.equalsIgnoreCase("1")){lang="";}
+		else if(language.equalsIgnoreCase("2")){lang="(จีน)";}
+		else if(language.equalsIgnoreCase("3")){lang="(ญี่ปุ่น)";}
+		else if(language.equalsIgnoreCase("4")){lang="(อังกฤษ)";}
 		holder.txtName.setText(Html.fromHtml(name+
 					" <sub><small><font color='grey' >"+lang+"</font></small></sub>"));
 		

@@ -28,7 +28,7 @@ public class Records extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL("CREATE TABLE idiom (tab TEXT, photo TEXT, name TEXT, description TEXT)");
+		db.execSQL("CREATE TABLE idiom (tab TEXT, language TEXT, name TEXT, description TEXT)");
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class Records extends SQLiteOpenHelper {
 				String[] f = line.split("\t");
 				ContentValues row = new ContentValues();
 				row.put("tab", f[0]);
-				row.put("photo", f[1]);
+				row.put("language", f[1]);
 				row.put("name", f[2]);
 				row.put("description", f[3]);
 				db.insert("idiom", null, row);
@@ -79,7 +79,7 @@ public class Records extends SQLiteOpenHelper {
 
 	private List<idiom> search(String where, String... args) {
 		List<idiom> list = new ArrayList<idiom>();
-		Cursor c = db.query("idiom", new String[] { "name", "description", "photo" }, where, args,
+		Cursor c = db.query("idiom", new String[] { "name", "description", "language" }, where, args,
 				null, null, "rowid");
 		while (c.moveToNext())
 			list.add(new idiom(c.getString(0), c.getString(1), c.getString(2)));

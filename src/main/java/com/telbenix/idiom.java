@@ -1,18 +1,18 @@
 package com.telbenix;
 
 /**
- * One idiom with its meaning. photo is the language code: "1" Thai, "2" Chinese, "3" Japanese,
+ * One idiom with its meaning. language is the language code: "1" Thai, "2" Chinese, "3" Japanese,
  * "4" English.
  */
 public class idiom {
 	private String name;
 	private String description;
-	private String photo;
+	private String language;
 
-	public idiom(String name, String description, String photo) {
+	public idiom(String name, String description, String language) {
 		this.name = name;
 		this.description = description;
-		this.photo = photo;
+		this.language = language;
 	}
 
 	public String getname() {
@@ -23,7 +23,7 @@ public class idiom {
 		return description;
 	}
 
-	public String getphoto() {
-		return photo;
+	public String getlanguage() {
+		return language;
 	}
 }
