@@ -118,7 +118,7 @@ public class Index extends FragmentActivity
 		  .build();
 		 adView.loadAd(adRequest);
 	      
-	      GoogleMusicAdapter adapter = new GoogleMusicAdapter(getSupportFragmentManager());  
+	      TabAdapter adapter = new TabAdapter(getSupportFragmentManager());  
 	      ViewPager pager = findViewById(R.id.pager);
 	      pager.setAdapter(adapter);
 	      TabPageIndicator indicator = findViewById(R.id.indicator);
@@ -141,9 +141,9 @@ public class Index extends FragmentActivity
 	 * Builds a new Fragmentindex for each tab. The tab at position p gets the string p + 1:
 	 * position 0 ("ก") gets "1", and position 60 ("Z") gets "61".
 	 */
-	class GoogleMusicAdapter extends FragmentPagerAdapter {
+	class TabAdapter extends FragmentPagerAdapter {
 		
-	         public GoogleMusicAdapter(FragmentManager fm) {
+	         public TabAdapter(FragmentManager fm) {
 	            super(fm);
 	         }
 	        @Override
