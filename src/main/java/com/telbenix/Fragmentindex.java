@@ -19,29 +19,29 @@ public class Fragmentindex extends Fragment {
 	
 	ArrayList<HashMap<String, Object>> mylist = new ArrayList<HashMap<String,Object>>();
 	private final List<String> searchResults = new ArrayList<String>();
-	String tempi;
+	String tab;
 	List<idiom> values;
 	public Fragmentindex() {
 	}
 	public Fragmentindex(String i) {
-		tempi=i;
+		tab=i;
 		Bundle args = new Bundle();
-		args.putString("title", tempi);
+		args.putString("title", tab);
 		setArguments(args);
 	}
 	private String mContent = "???";
 
 	/**
-	 * Also overwrites this instance's tempi field.
+	 * Also overwrites this instance's tab field.
 	 */
 	public Fragmentindex newInstance(String i)	 {
 		
-		tempi=i;
+		tab=i;
 		
-		Fragmentindex fragment = new Fragmentindex(tempi);
+		Fragmentindex fragment = new Fragmentindex(tab);
 
 		Bundle args = new Bundle();
-		args.putString("title", tempi);
+		args.putString("title", tab);
 		fragment.setArguments(args);
 
 		return fragment;
@@ -52,11 +52,11 @@ public class Fragmentindex extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// values is loaded once here and reused by onCreateView. tempi comes back from the "title"
+		// values is loaded once here and reused by onCreateView. tab comes back from the "title"
 		// argument when the framework recreates this fragment.
-		tempi=getArguments().getString("title");
+		tab=getArguments().getString("title");
 		Index.records.open();
-		values=Index.records.searchindex(tempi);
+		values=Index.records.searchindex(tab);
 
 		if ((savedInstanceState != null)
 				&& savedInstanceState.containsKey(KEY_CONTENT)) {
