@@ -53,7 +53,7 @@ public class Alerts {
 
 		// Get the UI components from the inflated layout.
 		final TextView txtName = dialogView.findViewById(R.id.txtDelName);
-		final TextView txtAge = dialogView.findViewById(R.id.txtDelAge);
+		final TextView txtDesc = dialogView.findViewById(R.id.txtDelAge);
 		final Spinner spin = dialogView.findViewById(R.id.spinDiagDept);
 	
 	
@@ -77,7 +77,7 @@ public class Alerts {
 
 		txtName.setText(emp.getName());
 		// This field shows and edits the description text.
-		txtAge.setText(String.valueOf(emp.getDesc()));
+		txtDesc.setText(String.valueOf(emp.getDesc()));
 
 		// Add action buttons
 		builder
@@ -92,7 +92,7 @@ public class Alerts {
 								// emp is changed in memory before the database update, so it stays
 								// changed if the update throws.
 								emp.setName(txtName.getText().toString());
-								emp.setDesc(txtAge.getText().toString());
+								emp.setDesc(txtDesc.getText().toString());
 								
 								// Stores the selected row's item id, not its position, as the
 								// department.

@@ -62,9 +62,9 @@ public class MyCustomBaseAdapter extends BaseAdapter
 			convertView = mInflater.inflate(R.layout.custom_row_view, null);
 			holder = new ViewHolder();
 			holder.txtName = convertView.findViewById(R.id.name);
-			holder.txtPhone = convertView.findViewById(R.id.phone);
+			holder.txtDesc = convertView.findViewById(R.id.phone);
 			holder.txtNo = convertView.findViewById(R.id.no);
-			holder.btnad = convertView.findViewById(R.id.add_btn);
+			holder.btnShare = convertView.findViewById(R.id.add_btn);
 			convertView.setTag(holder);
 		} 
 		else 
@@ -83,13 +83,13 @@ public class MyCustomBaseAdapter extends BaseAdapter
 		holder.txtName.setText(Html.fromHtml(name+
 					" <sub><small><font color='grey' >"+lang+"</font></small></sub>"));
 		
-		holder.txtPhone.setText("\""+ Html.fromHtml(desc)+"\"");
+		holder.txtDesc.setText("\""+ Html.fromHtml(desc)+"\"");
 		// Numbering is 1-based: position 0 shows "1. ".
 		String s = Integer.toString(position+1)+". ";
 		holder.txtNo.setText(s);
 		// When online, sharing opens shareidiom with name and desc in a Bundle under
 		// Intent.EXTRA_INTENT. Otherwise it shows a toast.
-		holder.btnad.setOnClickListener(new View.OnClickListener() 
+		holder.btnShare.setOnClickListener(new View.OnClickListener() 
 		{
 		
 			@Override
@@ -117,9 +117,9 @@ public class MyCustomBaseAdapter extends BaseAdapter
 	{
 		TextView txtName;
 		TextView txtLang;
-		TextView txtPhone;
+		TextView txtDesc;
 		TextView txtNo;
-		ImageButton btnad;
+		ImageButton btnShare;
 	}
 
 }
