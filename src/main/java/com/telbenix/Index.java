@@ -49,7 +49,7 @@ public class Index extends FragmentActivity
 	public static String chkonline;
 	public SharedPreferences prefs;
 	private AdView adView;
-	private static final String TEST_DEVICE_ID = "8C66D2B220BDA8A93746D159ECC2A971"   ;
+	static final String TEST_DEVICE_ID = "8C66D2B220BDA8A93746D159ECC2A971"   ;
 	public DrawerLayout drawerLayout;
 	/**
 	 * Back presses counted in the current 2-second window. The delayed task or closing the drawer

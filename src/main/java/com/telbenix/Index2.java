@@ -76,7 +76,7 @@ public class Index2 extends Activity
         mAdViewLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
         .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
-		.addTestDevice("8C66D2B220BDA8A93746D159ECC2A971")
+		.addTestDevice(Index.TEST_DEVICE_ID)
         .build();
         adView.loadAd(adRequest); 
         records=new Records(this);
